@@ -1,0 +1,20 @@
+package com.altetro.privatedimension.platform.forge;
+
+import com.altetro.privatedimension.client.VoidSkyEffects;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class PrivateDimensionModClientForge {
+   /**
+    * Called only on the client distribution.
+    */
+   public static void init(IEventBus modBus) {
+        modBus.addListener((RegisterDimensionSpecialEffectsEvent event) -> {
+            // Binds the void sky effects to the private_dimension:my_dimension effects id.
+            event.register(new ResourceLocation("private_dimension", "my_dimension"), new VoidSkyEffects());
+        });
+
+    }
+}
