@@ -25,7 +25,7 @@ public class ForgeRegistrar implements Registrar {
     public <R, T extends R> Supplier<T> register(ResourceKey<? extends Registry<R>> registry, String name, Function<ResourceKey<R>, T> factory) {
         // One deferred register per registry, created on first use.
         DeferredRegister<R> register = (DeferredRegister<R>) registers.computeIfAbsent(registry, r -> DeferredRegister.create(registry, "private_dimension"));
-        ResourceKey<R> key = ResourceKey.m_135785_(registry, PrivateDimensionMod.id(name));
+        ResourceKey<R> key = ResourceKey.create(registry, PrivateDimensionMod.id(name));
         // The factory runs only when Forge fires registration, not at this call.
         return register.register(name, () -> factory.apply(key));
     }

@@ -2,7 +2,7 @@ package com.altetro.privatedimension.platform.forge;
 
 import com.altetro.privatedimension.client.VoidSkyEffects;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 
@@ -13,7 +13,7 @@ public class PrivateDimensionModClientForge {
    public static void init(IEventBus modBus) {
         modBus.addListener((RegisterDimensionSpecialEffectsEvent event) -> {
             // Binds the void sky effects to the private_dimension:my_dimension effects id.
-            event.register(new ResourceLocation("private_dimension", "my_dimension"), new VoidSkyEffects());
+            event.register(Identifier.fromNamespaceAndPath("private_dimension", "my_dimension"), new VoidSkyEffects());
         });
 
     }

@@ -49,7 +49,7 @@ public class PrivateDimensionModForge {
         PrivateDimensionMod.addToCreativeTabs((tab, item) -> {
             // The event fires once per tab, so each item goes only into its matching tab.
             if (event.getTabKey() == tab) {
-                event.m_246326_(item.get());
+                event.accept(item.get());
             }
         });
     }

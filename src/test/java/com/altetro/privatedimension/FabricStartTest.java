@@ -1,0 +1,7 @@
+package com.altetro.privatedimension;
+
+class FabricStartTest extends LoaderStartTest {
+    FabricStartTest() {
+        super("fabric");
+    }
+}

@@ -1,0 +1,7 @@
+package com.altetro.privatedimension;
+
+class ForgeStartTest extends LoaderStartTest {
+    ForgeStartTest() {
+        super("forge");
+    }
+}

@@ -1,0 +1,7 @@
+package com.altetro.privatedimension;
+
+class NeoForgeStartTest extends LoaderStartTest {
+    NeoForgeStartTest() {
+        super("neoforge");
+    }
+}

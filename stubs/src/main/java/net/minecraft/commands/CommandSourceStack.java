@@ -1,0 +1,13 @@
+// Stand-in for the game's command source: a player, or the server console when there is none.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public record CommandSourceStack(ServerPlayer player) {
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
+}

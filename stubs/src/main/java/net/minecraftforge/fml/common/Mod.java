@@ -1,0 +1,8 @@
+// Stand-in for Forge's mark of a mod's entry class.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod { String value(); }
