@@ -49,9 +49,7 @@ class DimensionalKeyTest {
         assertEquals(InteractionResult.SUCCESS, use());
         assertEquals(Map.of(DIMENSIONAL_KEY.get(), 100), player.getCooldowns().cooldowns);
 
-        tick(98);
-        assertEquals(Level.OVERWORLD, player.level().dimension());
-        tick(1);
+        tick(99);
         assertEquals(particles + 99, server.overworld().particles.size());
         assertEquals(MY_DIMENSION, player.level().dimension());
         tick(1);

@@ -15,7 +15,10 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +43,14 @@ abstract class LoaderStartTest {
         ServerPlayer player = Launcher.join(server);
         TestHost.type(server, player, "mydim");
         assertEquals(MY_DIMENSION, player.level().dimension());
+
+        // the key's charge counts once a tick, so it takes the player back out on the 99th
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(DIMENSIONAL_KEY.get(), 1));
+        DIMENSIONAL_KEY.get().use(player.level(), player, InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 98; i++) server.tick();
+        assertEquals(MY_DIMENSION, player.level().dimension());
+        server.tick();
+        assertEquals(Level.OVERWORLD, player.level().dimension());
 
         // arriving by the host's own teleport also builds the room and stands the player on the core
         ServerPlayer other = Launcher.join(server);

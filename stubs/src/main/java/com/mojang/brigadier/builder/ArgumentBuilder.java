@@ -33,8 +33,7 @@ public class ArgumentBuilder<S> {
         }
         for (ArgumentBuilder<S> child : children) {
             if (child.literal == null) return child.run("", context);
-            if (input.equals(child.literal)) return child.run("", context);
-            if (input.startsWith(child.literal + " ")) return child.run(input.substring(child.literal.length() + 1).trim(), context);
+            if ((input + " ").startsWith(child.literal + " ")) return child.run(input.substring(child.literal.length()).trim(), context);
         }
         throw new CommandSyntaxException("Unknown or incomplete command: " + input);
     }
