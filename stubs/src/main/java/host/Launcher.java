@@ -86,11 +86,12 @@ public class Launcher {
     /** The classes that carry the mark in the mod folder that holds the metadata file. */
     private static List<Class<?>> modClasses(String metadata, Class<? extends Annotation> mark) throws Exception {
         List<Class<?>> classes = new ArrayList<>();
+        String descriptor = Type.getDescriptor(mark);
         try (Stream<Path> files = Files.walk(Path.of(ClassLoader.getSystemResource(metadata).toURI()).getParent().getParent())) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-                if (node.visibleAnnotations != null && node.visibleAnnotations.stream().anyMatch(a -> a.desc.equals(Type.getDescriptor(mark))))
+                if (node.visibleAnnotations != null && node.visibleAnnotations.stream().anyMatch(a -> a.desc.equals(descriptor)))
                     classes.add(Class.forName(node.name.replace('/', '.')));
             }
         }

@@ -97,5 +97,5 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
     @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 
     @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key, fallback); }
-    @Override public String getPropertyString(IPropertyKey key, String fallback) { return String.valueOf(PROPERTIES.getOrDefault(key, fallback)); }
+    @Override public String getPropertyString(IPropertyKey key, String fallback) { return PROPERTIES.containsKey(key) ? String.valueOf(PROPERTIES.get(key)) : fallback; }
 }
