@@ -18,13 +18,13 @@ public class FabricRegistrar implements Registrar {
             final Function<ResourceKey<R>, T> factory) {
         // The key joins the given registry with the mod-namespaced name, and the factory receives
         // this same key.
-        final ResourceKey<R> location = ResourceKey.create(registry, PrivateDimensionMod.id(name));
+        final ResourceKey<R> key = ResourceKey.create(registry, PrivateDimensionMod.id(name));
 
-        final Registry<R> ticketsRegistry = (Registry<R>) BuiltInRegistries.REGISTRY.getValue(registry);
+        final Registry<R> targetRegistry = (Registry<R>) BuiltInRegistries.REGISTRY.getValue(registry);
 
         // Registration is immediate, so the returned supplier only hands back the stored value;
         // the factory runs exactly once.
-        final T value = Registry.register(ticketsRegistry, location, factory.apply(location));
+        final T value = Registry.register(targetRegistry, key, factory.apply(key));
 
         return () -> value;
     }
