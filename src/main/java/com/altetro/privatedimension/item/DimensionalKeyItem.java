@@ -28,7 +28,7 @@ public class DimensionalKeyItem extends Item {
         if (player instanceof ServerPlayer serverPlayer && PrivateDimension.startCharge(serverPlayer)) {
             // Cooldown of 100 ticks (five seconds at 20 ticks per second), set only when
             // startCharge accepts.
-            player.getCooldowns().addCooldown(stack, 100);
+            player.getCooldowns().addCooldown(stack, PrivateDimension.KEY_COOLDOWN);
         }
     }
 }

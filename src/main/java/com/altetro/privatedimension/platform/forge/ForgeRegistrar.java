@@ -24,7 +24,7 @@ public class ForgeRegistrar implements Registrar {
     @SuppressWarnings("unchecked")
     public <R, T extends R> Supplier<T> register(ResourceKey<? extends Registry<R>> registry, String name, Function<ResourceKey<R>, T> factory) {
         // One deferred register per registry, created on first use.
-        DeferredRegister<R> register = (DeferredRegister<R>) registers.computeIfAbsent(registry, r -> DeferredRegister.create(registry, "private_dimension"));
+        DeferredRegister<R> register = (DeferredRegister<R>) registers.computeIfAbsent(registry, r -> DeferredRegister.create(registry, PrivateDimensionMod.MOD_ID));
         ResourceKey<R> key = ResourceKey.create(registry, PrivateDimensionMod.id(name));
         // The factory runs only when Forge fires registration, not at this call.
         return register.register(name, () -> factory.apply(key));

@@ -31,7 +31,7 @@ public class NeoForgeRegistrar implements Registrar {
         // The cast holds because each register was created for the same registry key it is stored
         // under.
         DeferredRegister<R> register = (DeferredRegister<R>) registers.computeIfAbsent(
-                registry, r -> DeferredRegister.create(registry, "private_dimension")
+                registry, r -> DeferredRegister.create(registry, PrivateDimensionMod.MOD_ID)
         );
         ResourceKey<R> key = ResourceKey.create(registry, PrivateDimensionMod.id(name));
         // The factory runs later, during registration, and gets the full key.
