@@ -312,8 +312,7 @@ public class PrivateDimension {
     }
 
     private static BlockBehaviour.Properties blockProperties(ResourceKey<Block> key) {
-        BlockBehaviour.Properties properties = BlockBehaviour.Properties.of().setId(key);
-        return properties.mapColor(MapColor.STONE).sound(SoundType.STONE)
+        return BlockBehaviour.Properties.of().setId(key).mapColor(MapColor.STONE).sound(SoundType.STONE)
                 .strength(UNBREAKABLE, BLAST_RESISTANCE);
     }
 

@@ -17,8 +17,7 @@ public class PrivateDimensionModFabric implements ModInitializer {
     @Override
     public void onInitialize() {
         // Config loads first, ahead of registration and every event hook below.
-        final var configDir = FabricLoader.getInstance().getConfigDir();
-        PrivateDimensionConfig.load(configDir);
+        PrivateDimensionConfig.load(FabricLoader.getInstance().getConfigDir());
 
         // Entries are registered immediately through FabricRegistrar.
         PrivateDimensionMod.init(new FabricRegistrar());
